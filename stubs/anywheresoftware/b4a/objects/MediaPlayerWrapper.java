@@ -1,0 +1,32 @@
+// Stand-in for the B4A runtime's MediaPlayerWrapper: a real android.media.MediaPlayer.
+package anywheresoftware.b4a.objects;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
+
+public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
+    public void Initialize2(BA ba, String eventName) {
+        setObject(new MediaPlayer());
+    }
+
+    public void Load(String dir, String fileName) throws java.io.IOException {
+        MediaPlayer mp = getObject();
+        mp.reset();
+        if (dir.equals(File.getDirAssets())) {
+            try (AssetFileDescriptor fd = BA.applicationContext.getAssets().openFd(fileName)) {
+                mp.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            }
+        } else {
+            mp.setDataSource(new java.io.File(dir, fileName).getAbsolutePath());
+        }
+        mp.prepare();
+    }
+
+    public void Play() {
+        getObject().start();
+    }
+}
