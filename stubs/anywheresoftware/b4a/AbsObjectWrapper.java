@@ -19,10 +19,6 @@ public abstract class AbsObjectWrapper<T> {
         object = (T) o;
     }
 
-    public boolean IsInitialized() {
-        return object != null;
-    }
-
     @SuppressWarnings("unchecked")
     public static <W extends AbsObjectWrapper> W ConvertToWrapper(W wrapper, Object o) {
         wrapper.setObject(o);

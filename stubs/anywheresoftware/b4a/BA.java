@@ -84,7 +84,6 @@ public class BA {
                     throw new RuntimeException("Sub " + event + " was not found.");
                 return null;
             }
-            senderHolder.set(sender);
             return m.invoke(eventsTarget, params);
         } catch (InvocationTargetException e) {
             throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());

@@ -32,10 +32,6 @@ public class Timer {
         return interval;
     }
 
-    public boolean getEnabled() {
-        return enabled;
-    }
-
     public void setEnabled(boolean enabled) {
         handler.removeCallbacks(tick);
         this.enabled = enabled;

@@ -119,10 +119,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getTag();
     }
 
-    public void setTag(Object tag) {
-        getObject().setTag(tag);
-    }
-
     public void setColor(int color) {
         getObject().setBackgroundColor(color);
     }
