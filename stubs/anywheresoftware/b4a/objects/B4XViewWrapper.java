@@ -17,8 +17,8 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.collections.List;
 
 public class B4XViewWrapper extends ViewWrapper<View> {
-    private TextView text() {
-        return (TextView) getObject();
+    private TextViewWrapper<TextView> text() {
+        return AbsObjectWrapper.ConvertToWrapper(new TextViewWrapper<TextView>(), getObject());
     }
 
     public void setText(CharSequence t) {
@@ -30,7 +30,7 @@ public class B4XViewWrapper extends ViewWrapper<View> {
     }
 
     public float getTextSize() {
-        return text().getTextSize() / text().getResources().getDisplayMetrics().scaledDensity;
+        return text().getTextSize();
     }
 
     public void setTextSize(float size) {
