@@ -80,6 +80,9 @@ public class LayoutBuilder {
             if (v.getLayoutParams().width < 0 || v.getLayoutParams().height < 0)
                 filling.put(v, new boolean[] {v.getLayoutParams().width < 0, v.getLayoutParams().height < 0});
         fill(filling);
+        HashMap<View, int[]> filled = new HashMap<>();
+        for (View v : filling.keySet())
+            filled.put(v, new int[] {ViewWrapper.width(v), ViewWrapper.height(v)});
         LinkedHashMap<String, ViewWrapperAndAnchor> byName = new LinkedHashMap<>();
         for (View v : views) {
             if (v.getId() == View.NO_ID)
@@ -97,6 +100,11 @@ public class LayoutBuilder {
                             ViewWrapper.width(parent), ViewWrapper.height(parent), ctx.getResources().getDisplayMetrics().density);
         } catch (ClassNotFoundException e) {
             // This layout has no designer script.
+        }
+        // A size that the script set stays; the others take their parent's new size.
+        for (Map.Entry<View, boolean[]> e : filling.entrySet()) {
+            e.getValue()[0] &= ViewWrapper.width(e.getKey()) == filled.get(e.getKey())[0];
+            e.getValue()[1] &= ViewWrapper.height(e.getKey()) == filled.get(e.getKey())[1];
         }
         fill(filling);
         for (View v : views) {
