@@ -24,7 +24,7 @@ import anywheresoftware.b4a.BA;
 public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
     private final ArrayList<Object[]> open = new ArrayList<>();
 
-    /** Moves the text's baseline by a number of pixels (up for positive values). */
+    /** Moves the text's baseline by a number of pixels (down for positive values, as TextPaint.baselineShift). */
     private static class BaselineSpan extends MetricAffectingSpan {
         private final int shift;
 
@@ -34,12 +34,12 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
 
         @Override
         public void updateMeasureState(TextPaint tp) {
-            tp.baselineShift -= shift;
+            tp.baselineShift += shift;
         }
 
         @Override
         public void updateDrawState(TextPaint tp) {
-            tp.baselineShift -= shift;
+            tp.baselineShift += shift;
         }
     }
 
