@@ -18,14 +18,12 @@ public class BA {
     public final BA processBA;
     public final Context context;
     public final Object eventsTarget;
-    public final String className;
     public HashMap<String, Method> htSubs;
 
     public BA(Context context, Object target, String className) {
         this.processBA = null;
         this.context = context;
         this.eventsTarget = target;
-        this.className = className;
         applicationContext = context.getApplicationContext();
     }
 
@@ -34,7 +32,6 @@ public class BA {
         this.context = parent.context;
         this.eventsTarget = target;
         this.htSubs = htSubs;
-        this.className = className;
     }
 
     public void loadHtSubs(Class<?> cls) {

@@ -14,7 +14,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<View> {
-    /** Set only by a test's own call: the next LoadAd fills. */
+    /** Set only by a test's own call: while it is set, every LoadAd fills; the test clears it. */
     public static boolean testFill;
     private BA ba;
     private String event;

@@ -33,8 +33,6 @@ public class Common {
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         android.util.DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
         LayoutValues lv = new LayoutValues();
-        lv.Width = dm.widthPixels;
-        lv.Height = dm.heightPixels;
         lv.Scale = dm.density;
         return lv;
     }

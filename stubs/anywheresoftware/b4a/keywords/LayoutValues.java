@@ -1,8 +1,6 @@
-// Stand-in for the B4A runtime's LayoutValues: a screen's size in pixels and its scale.
+// Stand-in for the B4A runtime's LayoutValues: a screen's scale.
 package anywheresoftware.b4a.keywords;
 
 public class LayoutValues {
-    public int Width;
-    public int Height;
     public float Scale;
 }

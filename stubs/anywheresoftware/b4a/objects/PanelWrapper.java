@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime's PanelWrapper: a real AbsoluteLayout holding its views by position.
 package anywheresoftware.b4a.objects;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
@@ -16,10 +15,6 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> implements BA.IterableL
 
     public void LoadLayout(String layoutFile, BA ba) throws Exception {
         LayoutBuilder.loadLayout(layoutFile, getObject(), ba);
-    }
-
-    public void AddView(View view, int left, int top, int width, int height) {
-        getObject().addView(view, new AbsoluteLayout.LayoutParams(width, height, left, top));
     }
 
     @Override
