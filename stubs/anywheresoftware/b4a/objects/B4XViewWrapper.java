@@ -97,6 +97,8 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
     public static class XUI {
         public static final int DialogResponse_Positive = -1;
+        public static final int DialogResponse_Negative = -2;
+        public static final int DialogResponse_Cancel = -3;
 
         public static String getDefaultFolder() {
             return BA.applicationContext.getFilesDir().getAbsolutePath();
